@@ -1,0 +1,4 @@
+package bookmarks;
+
+public class BookmarksFragment extends android.app.Fragment {
+}

@@ -1,0 +1,7 @@
+package di;
+
+/**
+ * The app's component, kept on LMvdApp.appSdk.
+ */
+public interface AppComponent {
+}

@@ -1,0 +1,4 @@
+package history;
+
+public class HistoryFragment extends android.app.Fragment {
+}

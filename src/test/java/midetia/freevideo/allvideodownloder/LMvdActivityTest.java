@@ -1,0 +1,132 @@
+package midetia.freevideo.allvideodownloder;
+
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.time.Duration;
+
+import midetia.freevideo.allvideodownloder.AppContent.activities.Activity_Download;
+import midetia.freevideo.allvideodownloder.AppContent.activities.D_GuidActivity;
+import midetia.freevideo.allvideodownloder.AppContent.activities.D_InstagramWebViewActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LMvdActivityTest {
+    private LMvdActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(LMvdActivity.class).setup().get();
+    }
+
+    private ShadowWebView browser() {
+        return shadowOf(activity.browserFragment.webView);
+    }
+
+    private String nextStarted() {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void startShowsMenuSitesAndUrlBarWithNoAd() {
+        assertTrue(ShadowLog.getLogsForTag("h2_2").get(0).msg.endsWith("APP_ID"));
+        assertNotNull(LMvdApp.instance.appSdk);
+        assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("ServiceChannel"));
+        assertEquals(5, ((ListView) activity.findViewById(R.id.menu)).getAdapter().getCount());
+        assertEquals(5, activity.sitesList.getChildCount());
+        assertEquals("Vimeo", ((TextView) activity.sitesList.getChildAt(3)).getText().toString());
+        assertEquals(View.VISIBLE, activity.searchBar.getVisibility());
+        assertEquals(0, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
+    }
+
+    @Test
+    public void urlBarOpensLinksAndSearchesAndRejectsAnEmptyField() {
+        activity.findViewById(R.id.go).performClick();
+        assertEquals("No link found..!", ShadowToast.getTextOfLatestToast());
+        activity.urlField.setText("example.com");
+        activity.findViewById(R.id.go).performClick();
+        assertEquals("http://example.com", browser().getLastLoadedUrl());
+        assertEquals(View.GONE, activity.sitesList.getVisibility());
+        activity.urlField.setText("funny cats");
+        activity.urlField.onEditorAction(EditorInfo.IME_ACTION_GO);
+        assertEquals("https://google.com/search?q=funny%20cats", browser().getLastLoadedUrl());
+    }
+
+    @Test
+    public void siteTilesOpenTheirSites() {
+        activity.sitesList.getChildAt(0).performClick();
+        assertEquals("https://m.facebook.com/", browser().getLastLoadedUrl());
+        activity.sitesList.getChildAt(1).performClick();
+        assertEquals(D_InstagramWebViewActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void drawerMenuSwitchesBetweenHomeBrowserAndDownloads() {
+        activity.browserFragment.openUrl("http://example.com/");
+        ListView menu = activity.findViewById(R.id.menu);
+        menu.performItemClick(null, 0, 0);
+        assertEquals(View.VISIBLE, activity.sitesList.getVisibility());
+        assertEquals(View.GONE, activity.searchBar.getVisibility());
+        assertEquals(View.GONE, activity.browserFragment.webView.getVisibility());
+        assertNull(LMvdApp.instance.backPressHandler);
+        menu.performItemClick(null, 1, 1);
+        assertEquals(View.GONE, activity.sitesList.getVisibility());
+        assertEquals(View.VISIBLE, activity.browserFragment.webView.getVisibility());
+        menu.performItemClick(null, 2, 2);
+        assertEquals(Activity_Download.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void guideAndDownloadButtonsOpenTheirScreens() {
+        activity.guideButton.performClick();
+        assertEquals(D_GuidActivity.class.getName(), nextStarted());
+        activity.downloadButton.performClick();
+        assertEquals(Activity_Download.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void backClosesTheDrawerThenGoesBackInTheBrowserThenLeaves() {
+        activity.browserFragment.openUrl("http://example.com/");
+        browser().setCanGoBack(true);
+        activity.drawer.openDrawer(Gravity.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The slide ends on the next frame's computeScroll, its state on the loop after it.
+        activity.drawer.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.drawer.isDrawerOpen(Gravity.START));
+        assertEquals(0, browser().getGoBackInvocations());
+        activity.onBackPressed();
+        assertEquals(1, browser().getGoBackInvocations());
+        browser().setCanGoBack(false);
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void viewIntentOpensItsLink() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v"));
+        activity = Robolectric.buildActivity(LMvdActivity.class, view).setup().get();
+        assertEquals("https://example.com/v", browser().getLastLoadedUrl());
+    }
+}
