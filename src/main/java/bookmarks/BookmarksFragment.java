@@ -1,4 +1,9 @@
 package bookmarks;
 
-public class BookmarksFragment extends android.app.Fragment {
+import history.HistoryFragment;
+
+/**
+ * The same list as History, read under its own tag, "Bookmarks".
+ */
+public class BookmarksFragment extends HistoryFragment {
 }

@@ -5,10 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import midetia.freevideo.allvideodownloder.LMvdActivity;
 import midetia.freevideo.allvideodownloder.LMvdApp;
 import midetia.freevideo.allvideodownloder.R;
+
+import utils.AppUtils;
 
 /**
  * Headless fragment that owns the browser: one WebView, put into R.id.main on first use.
@@ -21,9 +24,21 @@ public class BrowserManager extends Fragment {
         if (webView == null) {
             webView = new WebView(activity);
             webView.getSettings().setJavaScriptEnabled(true);
-            // Links open in this WebView, not in another app.
-            webView.setWebViewClient(new WebViewClient());
+            // Links open in this WebView, not in another app; each page visited goes into History.
+            webView.setWebViewClient(new WebViewClient() {
+                @Override
+                public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
+                    AppUtils.addLink(activity, "History", url);
+                }
+            });
             ((ViewGroup) activity.findViewById(R.id.main)).addView(webView);
+            activity.findViewById(R.id.bookmark).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AppUtils.addLink(activity, "Bookmarks", webView.getUrl());
+                    Toast.makeText(activity, "Bookmarked", Toast.LENGTH_SHORT).show();
+                }
+            });
         }
         webView.loadUrl(url);
         activity.showHomeScreen();

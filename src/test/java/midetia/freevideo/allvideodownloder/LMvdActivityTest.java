@@ -1,5 +1,6 @@
 package midetia.freevideo.allvideodownloder;
 
+import android.app.ListFragment;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,5 +130,37 @@ public class LMvdActivityTest {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v"));
         activity = Robolectric.buildActivity(LMvdActivity.class, view).setup().get();
         assertEquals("https://example.com/v", browser().getLastLoadedUrl());
+    }
+
+    private ListView openList(int row, String tag) {
+        ((ListView) activity.findViewById(R.id.menu)).performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((ListFragment) activity.getFragmentManager().findFragmentByTag(tag)).getListView();
+    }
+
+    @Test
+    public void historyListsVisitedPagesNewestFirstAndOpensOne() {
+        activity.browserFragment.openUrl("http://example.com/");
+        WebViewClient client = browser().getWebViewClient();
+        client.doUpdateVisitedHistory(activity.browserFragment.webView, "http://example.com/a", false);
+        client.doUpdateVisitedHistory(activity.browserFragment.webView, "http://example.com/b", true);
+        ListView list = openList(4, "History");
+        assertEquals(2, list.getCount());
+        assertEquals("http://example.com/b", list.getItemAtPosition(0));
+        list.performItemClick(null, 1, 1);
+        assertEquals("http://example.com/a", browser().getLastLoadedUrl());
+    }
+
+    @Test
+    public void bookmarkButtonListsThePageUnderBookmarksOnce() {
+        activity.browserFragment.openUrl("http://example.com/c");
+        activity.findViewById(R.id.bookmark).performClick();
+        assertEquals("Bookmarked", ShadowToast.getTextOfLatestToast());
+        activity.browserFragment.openUrl("http://example.com/d");
+        ListView list = openList(3, "Bookmarks");
+        openList(3, "Bookmarks");
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());
+        list.performItemClick(null, 0, 0);
+        assertEquals("http://example.com/c", browser().getLastLoadedUrl());
     }
 }
