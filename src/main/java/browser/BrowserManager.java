@@ -3,6 +3,8 @@ package browser;
 import android.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
@@ -29,6 +31,12 @@ public class BrowserManager extends Fragment {
                 @Override
                 public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
                     AppUtils.addLink(activity, "History", url);
+                }
+            });
+            webView.setDownloadListener(new DownloadListener() {
+                @Override
+                public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+                    AppUtils.download(activity, url, URLUtil.guessFileName(url, contentDisposition, mimetype));
                 }
             });
             ((ViewGroup) activity.findViewById(R.id.main)).addView(webView);

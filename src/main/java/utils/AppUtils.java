@@ -1,9 +1,12 @@
 package utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.view.inputmethod.InputMethodManager;
+
+import midetia.freevideo.allvideodownloder.LMvdApp;
 
 public class AppUtils {
 
@@ -27,5 +30,15 @@ public class AppUtils {
     public static String[] getLinks(Context context, String name) {
         String list = context.getSharedPreferences("links", Context.MODE_PRIVATE).getString(name, "");
         return list.isEmpty() ? new String[0] : list.split("\n");
+    }
+
+    /**
+     * Starts the download service on link, saved as name.
+     */
+    public static void download(Context context, String link, String name) {
+        Intent intent = LMvdApp.instance.downloadIntent;
+        intent.putExtra("link", link);
+        intent.putExtra("name", name);
+        context.startService(intent);
     }
 }

@@ -4,6 +4,7 @@ import android.app.ListFragment;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
@@ -22,11 +23,20 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import midetia.freevideo.allvideodownloder.AppContent.activities.Activity_Download;
 import midetia.freevideo.allvideodownloder.AppContent.activities.D_GuidActivity;
 import midetia.freevideo.allvideodownloder.AppContent.activities.D_InstagramWebViewActivity;
+import midetia.freevideo.allvideodownloder.download_feature.DownloadManager;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,5 +172,50 @@ public class LMvdActivityTest {
         assertEquals(3, ((ViewGroup) activity.findViewById(R.id.main)).getChildCount());
         list.performItemClick(null, 0, 0);
         assertEquals("http://example.com/c", browser().getLastLoadedUrl());
+    }
+
+    /** Serves "video" at /v.mp4 on 127.0.0.1; other paths answer 404. */
+    private HttpServer serve() throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v.mp4", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, 5);
+                exchange.getResponseBody().write("video".getBytes());
+                exchange.close();
+            }
+        });
+        server.start();
+        return server;
+    }
+
+    private File downloads() {
+        return activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+    }
+
+    @Test
+    public void fileOfferedToTheBrowserIsSavedAndListed() throws Exception {
+        HttpServer server = serve();
+        String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+        activity.browserFragment.openUrl("http://example.com/");
+        browser().getDownloadListener().onDownloadStart(link, "", null, "video/mp4", 5);
+        Intent started = shadowOf(activity).getNextStartedService();
+        Robolectric.buildIntentService(DownloadManager.class, started).create().handleIntent();
+        server.stop(0);
+        assertEquals("video", new String(Files.readAllBytes(new File(downloads(), "v.mp4").toPath())));
+        ViewGroup screen = Robolectric.buildActivity(Activity_Download.class).setup().get().findViewById(android.R.id.content);
+        assertEquals("v.mp4", ((ListView) screen.getChildAt(0)).getItemAtPosition(0));
+    }
+
+    @Test
+    public void failedDownloadLeavesNoFile() throws Exception {
+        HttpServer server = serve();
+        Intent download = new Intent().putExtra("name", "v.mp4")
+                .putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.mp4");
+        Robolectric.buildIntentService(DownloadManager.class, download).create().handleIntent();
+        server.stop(0);
+        download.putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4");
+        Robolectric.buildIntentService(DownloadManager.class, download).create().handleIntent();
+        assertEquals(0, downloads().list().length);
     }
 }

@@ -1,4 +1,22 @@
 package midetia.freevideo.allvideodownloder.AppContent.activities;
 
-public class Activity_Download extends j.h_2 {
+import android.os.Bundle;
+import android.os.Environment;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import j.h_2;
+
+/**
+ * Lists the files in the app's Downloads folder by name.
+ */
+public class Activity_Download extends h_2 {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ListView files = new ListView(this);
+        files.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1,
+                getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).list()));
+        setContentView(files);
+    }
 }
