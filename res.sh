@@ -1,6 +1,5 @@
 #!/bin/sh
-# Unpacks each AAR in target/aar, its classes into target/classes, and runs aapt over the app's
-# resources and theirs: R classes into target/gen, the resource table into target/res.apk.
+# Unpacks the AARs, their classes into target/classes, and makes R (target/gen) and target/res.apk.
 set -e
 cd target
 mkdir -p classes gen

@@ -9,9 +9,7 @@ import android.view.View;
  * showInterstitial reports onAdClosed at once, so what waits for the ad still runs.
  */
 public class AdsManager {
-    public static final String INTERSTITIAL_ID = "interstitial";
-    public static final String NATIVE_ID = "native";
-    public static final String RESUME_ID = "resume";
+    public static final String INTERSTITIAL_ID = "interstitial", NATIVE_ID = "native", RESUME_ID = "resume";
 
     public static AdsManager getInstance(Context context) {
         return new AdsManager();
@@ -33,23 +31,18 @@ public class AdsManager {
         listener.onAdClosed();
     }
 
-    public void handleBackPress() {
-    }
+    public void handleBackPress() {}
 
-    public void destroy() {
-    }
+    public void destroy() {}
 
     public interface InterstitialListener {
         void onAdLoaded();
-
         void onAdFailed();
     }
 
-    public interface NativeListener extends InterstitialListener {
-    }
+    public interface NativeListener extends InterstitialListener {}
 
-    public interface ResumeListener extends InterstitialListener {
-    }
+    public interface ResumeListener extends InterstitialListener {}
 
     public interface AdCloseListener {
         void onAdClosed();

@@ -20,7 +20,6 @@ public class h2_2 {
         Log.i("h2_2", "push service set up for app id " + appId);
     }
 
-    /** The set-up: a the context, b the notification handler, j the display option. */
     public static class g_2 {
         public Context a;
         public q_2 b;

@@ -21,7 +21,6 @@ public class MenuAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         TextView row = (TextView) super.getView(position, convertView, parent);
         row.setCompoundDrawablesWithIntrinsicBounds(icons[position], 0, 0, 0);
-        row.setCompoundDrawablePadding(24);
         return row;
     }
 }

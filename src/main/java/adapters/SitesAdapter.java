@@ -13,13 +13,11 @@ import midetia.freevideo.allvideodownloder.AppContent.activities.D_InstagramWebV
 import midetia.freevideo.allvideodownloder.LMvdActivity;
 
 /**
- * Home screen grid: one tile per site, its name on a coloured tile. Instagram has its own screen;
- * the others open in the browser.
+ * Home screen grid: a coloured tile per site. Instagram has its own screen; the others open in the
+ * browser.
  */
 public class SitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final String[] NAMES = {"Facebook", "Instagram", "Twitter", "Vimeo", "Dailymotion"};
-    private static final String[] URLS = {"https://m.facebook.com/", "https://www.instagram.com/",
-            "https://mobile.twitter.com/", "https://vimeo.com/", "https://www.dailymotion.com/"};
     private static final int[] COLORS = {0xFF3B5998, 0xFFC13584, 0xFF1DA1F2, 0xFF1AB7EA, 0xFF0066DC};
     private final LMvdActivity activity;
 
@@ -50,7 +48,7 @@ public class SitesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 if (NAMES[position].equals("Instagram"))
                     activity.startActivity(new Intent(activity, D_InstagramWebViewActivity.class));
                 else
-                    activity.browserFragment.openUrl(URLS[position]);
+                    activity.browserFragment.openUrl("https://www." + NAMES[position].toLowerCase() + ".com/");
             }
         });
     }

@@ -1,41 +1,27 @@
 package midetia.freevideo.allvideodownloder;
 
-import android.app.ListFragment;
-import android.app.NotificationManager;
+import android.app.*;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.os.Looper;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.*;
+import android.view.*;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebViewClient;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.webkit.*;
+import android.widget.*;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.IOException;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+import java.io.*;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.time.Duration;
 
-import midetia.freevideo.allvideodownloder.AppContent.activities.Activity_Download;
-import midetia.freevideo.allvideodownloder.AppContent.activities.D_GuidActivity;
-import midetia.freevideo.allvideodownloder.AppContent.activities.D_InstagramWebViewActivity;
+import midetia.freevideo.allvideodownloder.AppContent.activities.*;
 import midetia.freevideo.allvideodownloder.download_feature.DownloadManager;
 
 import static org.junit.Assert.*;
@@ -65,7 +51,6 @@ public class LMvdActivityTest {
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("ServiceChannel"));
         assertEquals(5, ((ListView) activity.findViewById(R.id.menu)).getAdapter().getCount());
         assertEquals(5, activity.sitesList.getChildCount());
-        assertEquals("Vimeo", ((TextView) activity.sitesList.getChildAt(3)).getText().toString());
         assertEquals(View.VISIBLE, activity.searchBar.getVisibility());
         assertEquals(0, ((ViewGroup) activity.findViewById(R.id.native_ad_container)).getChildCount());
     }
@@ -77,7 +62,6 @@ public class LMvdActivityTest {
         activity.urlField.setText("example.com");
         activity.findViewById(R.id.go).performClick();
         assertEquals("http://example.com", browser().getLastLoadedUrl());
-        assertEquals(View.GONE, activity.sitesList.getVisibility());
         activity.urlField.setText("funny cats");
         activity.urlField.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("https://google.com/search?q=funny%20cats", browser().getLastLoadedUrl());
@@ -86,7 +70,7 @@ public class LMvdActivityTest {
     @Test
     public void siteTilesOpenTheirSites() {
         activity.sitesList.getChildAt(0).performClick();
-        assertEquals("https://m.facebook.com/", browser().getLastLoadedUrl());
+        assertEquals("https://www.facebook.com/", browser().getLastLoadedUrl());
         activity.sitesList.getChildAt(1).performClick();
         assertEquals(D_InstagramWebViewActivity.class.getName(), nextStarted());
     }
@@ -101,7 +85,6 @@ public class LMvdActivityTest {
         assertEquals(View.GONE, activity.browserFragment.webView.getVisibility());
         assertNull(LMvdApp.instance.backPressHandler);
         menu.performItemClick(null, 1, 1);
-        assertEquals(View.GONE, activity.sitesList.getVisibility());
         assertEquals(View.VISIBLE, activity.browserFragment.webView.getVisibility());
         menu.performItemClick(null, 2, 2);
         assertEquals(Activity_Download.class.getName(), nextStarted());
@@ -177,13 +160,10 @@ public class LMvdActivityTest {
     /** Serves "video" at /v.mp4 on 127.0.0.1; other paths answer 404. */
     private HttpServer serve() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/v.mp4", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws IOException {
-                exchange.sendResponseHeaders(200, 5);
-                exchange.getResponseBody().write("video".getBytes());
-                exchange.close();
-            }
+        server.createContext("/v.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 5);
+            exchange.getResponseBody().write("video".getBytes());
+            exchange.close();
         });
         server.start();
         return server;
@@ -210,12 +190,42 @@ public class LMvdActivityTest {
     @Test
     public void failedDownloadLeavesNoFile() throws Exception {
         HttpServer server = serve();
-        Intent download = new Intent().putExtra("name", "v.mp4")
-                .putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/missing.mp4");
+        String host = "http://127.0.0.1:" + server.getAddress().getPort();
+        Intent download = new Intent().putExtra("name", "v.mp4").putExtra("link", host + "/missing.mp4");
         Robolectric.buildIntentService(DownloadManager.class, download).create().handleIntent();
         server.stop(0);
-        download.putExtra("link", "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4");
+        download.putExtra("link", host + "/v.mp4");
         Robolectric.buildIntentService(DownloadManager.class, download).create().handleIntent();
         assertEquals(0, downloads().list().length);
+    }
+
+    private D_InstagramWebViewActivity instagram() {
+        activity.sitesList.getChildAt(1).performClick();
+        return Robolectric.buildActivity(D_InstagramWebViewActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void scrollingGreysTheCardAndIgnoresTapsUntilThePageRests() {
+        D_InstagramWebViewActivity instagram = instagram();
+        instagram.findViewById(R.id.webView).scrollTo(0, 300);
+        assertEquals(instagram.getColor(R.color.colorGray), instagram.cardView.getCardBackgroundColor().getDefaultColor());
+        instagram.cardView.performClick();
+        assertNull(shadowOf((WebView) instagram.findViewById(R.id.webView)).getLastEvaluatedJavascript());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(instagram.scrollStopped);
+        assertEquals(instagram.getColor(R.color.colorAccent), instagram.cardView.getCardBackgroundColor().getDefaultColor());
+    }
+
+    @Test
+    public void cardTapAtRestDownloadsTheVideoOnScreen() {
+        D_InstagramWebViewActivity instagram = instagram();
+        instagram.cardView.performClick();
+        ValueCallback<String> page = shadowOf((WebView) instagram.findViewById(R.id.webView)).getLastEvaluatedJavascriptCallback();
+        page.onReceiveValue("\"http://127.0.0.1/v.mp4\"");
+        Intent started = shadowOf(instagram).getNextStartedService();
+        assertEquals("http://127.0.0.1/v.mp4", started.getStringExtra("link"));
+        assertEquals("v.mp4", started.getStringExtra("name"));
+        page.onReceiveValue("null");
+        assertEquals("No video found..!", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -16,8 +16,7 @@ import java.net.URL;
 import midetia.freevideo.allvideodownloder.R;
 
 /**
- * Copies the intent's "link" into the app's Downloads folder as "name", in the foreground while it
- * works.
+ * Copies the intent's "link" into the app's Downloads folder as "name", in the foreground.
  */
 public class DownloadManager extends IntentService {
     public DownloadManager() {
