@@ -1,11 +1,13 @@
 package di;
 
+import modules.AppModule;
+
 public class AppComponentImpl implements AppComponent {
 
     public AppComponentImpl(Builder builder) {
     }
 
     public static class Builder {
-        public modules.AppModule appModule;
+        public AppModule appModule;
     }
 }

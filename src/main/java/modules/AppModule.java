@@ -3,7 +3,7 @@ package modules;
 import android.app.Application;
 
 /**
- * Provides the application to the component.
+ * The app's module, handed to AppComponentImpl through its Builder.
  */
 public class AppModule {
 
