@@ -402,10 +402,10 @@ public class LMvdActivity extends h_2
     @Override
     protected void onStart() {
         super.onStart();
-        // launchUri is never cleared, so every onStart opens it again, including when returning
-        // from another activity.
-        if (launchUri != null)
+        if (launchUri != null) {
             browserFragment.openUrl(launchUri.toString());
+            launchUri = null;
+        }
     }
 
 }

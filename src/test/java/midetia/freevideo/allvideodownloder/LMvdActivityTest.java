@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.*;
@@ -121,8 +122,12 @@ public class LMvdActivityTest {
     @Test
     public void viewIntentOpensItsLink() {
         Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/v"));
-        activity = Robolectric.buildActivity(LMvdActivity.class, view).setup().get();
+        ActivityController<LMvdActivity> controller = Robolectric.buildActivity(LMvdActivity.class, view).setup();
+        activity = controller.get();
         assertEquals("https://example.com/v", browser().getLastLoadedUrl());
+        activity.browserFragment.openUrl("https://example.com/w");
+        controller.pause().stop().restart().start();
+        assertEquals("https://example.com/w", browser().getLastLoadedUrl());
     }
 
     private ListView openList(int row, String tag) {
