@@ -1,6 +1,7 @@
 package midetia.freevideo.allvideodownloder;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
@@ -41,15 +42,13 @@ import f0.a.c_2;
 
 import history.HistoryFragment;
 
-import j.h_2;
-
 import utils.AppUtils;
 
 /**
  * Main screen with a drawer menu, a URL/search bar, a grid of sites and a BrowserManager fragment.
  * The activity itself listens for editor actions, menu item clicks and drawer events.
  */
-public class LMvdActivity extends h_2
+public class LMvdActivity extends Activity
         implements TextView.OnEditorActionListener,
         AdapterView.OnItemClickListener,
         DrawerLayout.DrawerListener {

@@ -1,16 +1,15 @@
 package midetia.freevideo.allvideodownloder.AppContent.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import j.h_2;
-
 /**
  * Lists the files in the app's Downloads folder by name.
  */
-public class Activity_Download extends h_2 {
+public class Activity_Download extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,15 +1,15 @@
 package midetia.freevideo.allvideodownloder.AppContent.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import j.h_2;
 import midetia.freevideo.allvideodownloder.R;
 
 /**
  * How to use the app.
  */
-public class D_GuidActivity extends h_2 {
+public class D_GuidActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

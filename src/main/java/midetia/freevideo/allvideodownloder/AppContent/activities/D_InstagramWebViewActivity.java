@@ -1,5 +1,6 @@
 package midetia.freevideo.allvideodownloder.AppContent.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.URLUtil;
@@ -12,8 +13,6 @@ import androidx.cardview.widget.CardView;
 import org.json.JSONException;
 import org.json.JSONTokener;
 
-import j.h_2;
-
 import midetia.freevideo.allvideodownloder.AppContent.ObservableWebView;
 import midetia.freevideo.allvideodownloder.R;
 
@@ -23,7 +22,7 @@ import utils.AppUtils;
  * Instagram under a Download card. The card greys while the page scrolls; a tap at rest saves the
  * video on screen.
  */
-public class D_InstagramWebViewActivity extends h_2 {
+public class D_InstagramWebViewActivity extends Activity {
     // The src of the first video whose top lies inside the window, or null.
     private static final String FIND_VIDEO = "(function(){for(var v of document.querySelectorAll('video')){"
             + "var top=v.getBoundingClientRect().top;if(top>=0&&top<innerHeight)return v.src}return null})()";
