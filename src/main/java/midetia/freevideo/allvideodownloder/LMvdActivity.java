@@ -21,6 +21,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,8 +38,6 @@ import browser.BrowserManager;
 
 import midetia.freevideo.allvideodownloder.AppContent.activities.Activity_Download;
 import midetia.freevideo.allvideodownloder.AppContent.activities.D_GuidActivity;
-
-import f0.a.c_2;
 
 import history.HistoryFragment;
 
@@ -59,7 +58,7 @@ public class LMvdActivity extends Activity
     public LinearLayout searchBar;
     public ImageView overlay,downloadButton,guideButton;
     public RecyclerView sitesList;
-    public c_2 permissionHelper;
+    public ActivityCompat.OnRequestPermissionsResultCallback permissionHelper;
     public DrawerLayout drawer;
     /**
      * Uses the view's application window token, so any view attached to this window works.
