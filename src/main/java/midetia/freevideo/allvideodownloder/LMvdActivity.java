@@ -1,12 +1,12 @@
 package midetia.freevideo.allvideodownloder;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -78,7 +78,6 @@ public class LMvdActivity extends Activity
         void handle();
     }
 
-    @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
         // Back is handled in this order: remove the "updateSourcePage" fragment, then close an
@@ -87,9 +86,9 @@ public class LMvdActivity extends Activity
         if (databasePage != null) {
             this.getFragmentManager().beginTransaction().remove(databasePage).commit();
         } else {
-            if (this.drawer.isDrawerOpen(8388611)) {
+            if (this.drawer.isDrawerOpen(Gravity.START)) {
                 overlay.setVisibility(View.GONE);
-                this.drawer.closeDrawer(8388611);
+                this.drawer.closeDrawer(Gravity.START);
             } else {
                 BackPressHandler backPressHandler = LMvdApp.instance.backPressHandler;
                 if (backPressHandler != null) {
@@ -329,7 +328,7 @@ public class LMvdActivity extends Activity
         imageView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 LMvdActivity.hideKeyboard(LMvdActivity.this, view);
-                drawer.openDrawer(8388611);
+                drawer.openDrawer(Gravity.START);
 
             }
         });

@@ -4,6 +4,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -49,7 +50,7 @@ public class LMvdApp extends AdsApplication {
         // Any failure while reading manifest meta-data, including missing meta-data, is printed,
         // and startup continues.
         try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // Values longer than 4 characters lose their first 4; for example, a 10-character
             // value passes on its last 6. Shorter or null values pass unchanged.
