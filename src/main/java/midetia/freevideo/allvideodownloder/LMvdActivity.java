@@ -82,7 +82,7 @@ public class LMvdActivity extends Activity
     public void onBackPressed() {
         // Back is handled in this order: remove the "updateSourcePage" fragment, then close an
         // open drawer, then the app-wide handler, and only then the default back.
-        Fragment databasePage = (Fragment) this.getFragmentManager().findFragmentByTag("updateSourcePage");
+        Fragment databasePage = this.getFragmentManager().findFragmentByTag("updateSourcePage");
         if (databasePage != null) {
             this.getFragmentManager().beginTransaction().remove(databasePage).commit();
         } else {
@@ -111,10 +111,7 @@ public class LMvdActivity extends Activity
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         String url = urlField.getText().toString();
         if (Patterns.WEB_URL.matcher(url).matches())
-            if (url.startsWith("http"))
-                url = url;
-            else
-                url = "http://" + url;
+            url = url.startsWith("http") ? url : "http://" + url;
         else
             url = "https://google.com/search?q=" + Uri.encode(url);
 
@@ -280,13 +277,13 @@ public class LMvdActivity extends Activity
             }
         });
 
-        urlField = (EditText) findViewById(R.id.web);
+        urlField = findViewById(R.id.web);
         urlField.setOnEditorActionListener(this);//this will be called when user clicks on go button in key board
 
 
         overlay = findViewById(R.id.aaa);
-        ImageView njiago = findViewById(R.id.go);
-        njiago.setOnClickListener(new View.OnClickListener() {
+        ImageView goButton = findViewById(R.id.go);
+        goButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // Only an empty field is rejected; text that is all spaces still becomes a search.
                 if (urlField.getText().length() == 0) {
@@ -301,10 +298,7 @@ public class LMvdActivity extends Activity
 
                     String url = urlField.getText().toString();
                     if (Patterns.WEB_URL.matcher(url).matches())
-                        if (url.startsWith("http"))
-                            url = url;
-                        else
-                            url = "http://" + url;
+                        url = url.startsWith("http") ? url : "http://" + url;
                     else
                         url = "https://google.com/search?q=" + Uri.encode(url);
 
@@ -324,8 +318,8 @@ public class LMvdActivity extends Activity
         launchUri = this.getIntent().getData();
         drawer = findViewById(R.id.drawer);
         drawer.setDrawerListener(this);
-        ImageView imageView = findViewById(R.id.menuButton);
-        imageView.setOnClickListener(new View.OnClickListener() {
+        ImageView menuButton = findViewById(R.id.menuButton);
+        menuButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 LMvdActivity.hideKeyboard(LMvdActivity.this, view);
                 drawer.openDrawer(Gravity.START);

@@ -38,8 +38,8 @@ public class ObservableWebView extends WebView {
         if(scrollCallback != null){
             // The callback must be a D_InstagramWebViewActivity.WebScrollCallback; any other
             // implementation throws ClassCastException here.
-            D_InstagramWebViewActivity.WebScrollCallback scoller=((D_InstagramWebViewActivity.WebScrollCallback)scrollCallback);
-            D_InstagramWebViewActivity activity = scoller.activity;
+            D_InstagramWebViewActivity.WebScrollCallback callback = (D_InstagramWebViewActivity.WebScrollCallback) scrollCallback;
+            D_InstagramWebViewActivity activity = callback.activity;
             // Each scroll event marks the activity as scrolling and greys its card.
             activity.scrollStopped=false;
             activity.cardView.setCardBackgroundColor(activity.getResources().getColor(R.color.colorGray));
@@ -51,7 +51,7 @@ public class ObservableWebView extends WebView {
             }
             // Each event posts its own ScrollResetTask 500 ms later, so fast scrolling queues
             // many.
-            new Handler().postDelayed(new ScrollResetTask(scoller),500);
+            new Handler().postDelayed(new ScrollResetTask(callback),500);
 
         }
     }
