@@ -15,7 +15,7 @@ import di.AppComponentImpl;
 
 import modules.AppModule;
 
-import pc.h2_2;
+import push.PushService;
 
 import ads.AdsApplication;
 
@@ -32,21 +32,22 @@ public class LMvdApp extends AdsApplication {
     public void onCreate() {
         super.onCreate();
 
-        h2_2.g_2 builder = h2_2.J(this);
-        builder.b = new h2_2.q_2() {
+        PushService.Builder builder = PushService.newBuilder(this);
+        builder.handler = new PushService.NotificationHandler() {
         };
-        h2_2.s_2 displayOption = h2_2.s_2.Notification;
-        builder.i = false;
-        builder.j = displayOption;
+        PushService.DisplayOption displayOption = PushService.DisplayOption.Notification;
+        builder.carryOverDisplayOption = false;
+        builder.displayOption = displayOption;
         builder.g = true;
-        // When the current h2_2.M has i set, its j overrides the display option chosen above.
-        h2_2.g_2 current = h2_2.M;
-        if (current.i) {
-            builder.j = current.j;
+        // When PushService.current carries over its display option, that one overrides the option
+        // chosen above.
+        PushService.Builder current = PushService.current;
+        if (current.carryOverDisplayOption) {
+            builder.displayOption = current.displayOption;
         }
-        h2_2.M = builder;
-        Context context = builder.a;
-        builder.a = null;
+        PushService.current = builder;
+        Context context = builder.context;
+        builder.context = null;
         // Any failure while reading manifest meta-data, including missing meta-data, is printed,
         // and startup continues.
         try {
@@ -54,8 +55,8 @@ public class LMvdApp extends AdsApplication {
             String projectNumber = metaData.getString("onesignal_google_project_number");
             // Values longer than 4 characters lose their first 4; for example, a 10-character
             // value passes on its last 6. Shorter or null values pass unchanged.
-            h2_2.w(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
-                    metaData.getString("onesignal_app_id"), h2_2.M.b, h2_2.M.c);
+            PushService.init(context, projectNumber != null && projectNumber.length() > 4 ? projectNumber.substring(4) : projectNumber,
+                    metaData.getString("onesignal_app_id"), PushService.current.handler, PushService.current.c);
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -47,7 +47,7 @@ public class LMvdActivityTest {
 
     @Test
     public void startShowsMenuSitesAndUrlBarWithNoAd() {
-        assertTrue(ShadowLog.getLogsForTag("h2_2").get(0).msg.endsWith("APP_ID"));
+        assertTrue(ShadowLog.getLogsForTag("PushService").get(0).msg.endsWith("APP_ID"));
         assertNotNull(LMvdApp.instance.appSdk);
         assertNotNull(activity.getSystemService(NotificationManager.class).getNotificationChannel("ServiceChannel"));
         assertEquals(5, ((ListView) activity.findViewById(R.id.menu)).getAdapter().getCount());
