@@ -35,9 +35,8 @@ public class LMvdApp extends AdsApplication {
         PushService.Builder builder = PushService.newBuilder(this);
         builder.handler = new PushService.NotificationHandler() {
         };
-        PushService.DisplayOption displayOption = PushService.DisplayOption.Notification;
         builder.carryOverDisplayOption = false;
-        builder.displayOption = displayOption;
+        builder.displayOption = PushService.DisplayOption.Notification;
         builder.g = true;
         // When PushService.current carries over its display option, that one overrides the option
         // chosen above.
